@@ -32,8 +32,8 @@ object UseCaseModule {
     @Singleton
     fun provideRingtoneUseCases(repo: RingtoneRepository): RingtoneUseCases {
         return RingtoneUseCases(
-            getDeviceRingtonesUseCase = GetDeviceRingtonesUseCase(repo),
-            getDefaultRingtoneUseCase = GetDeviceDefaultRingtoneUseCase(repo)
+            getDeviceRingtones = GetDeviceRingtonesUseCase(repo),
+            getDeviceDefaultRingtone = GetDeviceDefaultRingtoneUseCase(repo)
         )
     }
 

@@ -66,12 +66,12 @@ fun AlarmsScreen(modifier: Modifier, viewModel: AlarmsViewModel) {
                         )
                     ),
                     alarm = alarm,
-                    position = position,
+                    cardPosition = position,
                     onToggle = { toggledAlarm ->
                         viewModel.toggleAlarm(toggledAlarm)
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     },
-                    onAlarmClick = { viewModel.openEditor(alarm) }
+                    onClick = { viewModel.openEditor(alarm) }
                 )
             }
         }

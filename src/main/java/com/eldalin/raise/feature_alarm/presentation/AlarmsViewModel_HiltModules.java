@@ -22,6 +22,7 @@ public final class AlarmsViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(AlarmsViewModel.class)
     public static boolean provide() {
       return true;
@@ -38,6 +39,7 @@ public final class AlarmsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(AlarmsViewModel.class)
     public abstract ViewModel binds(AlarmsViewModel vm);
   }

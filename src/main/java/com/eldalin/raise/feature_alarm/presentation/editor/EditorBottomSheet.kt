@@ -134,9 +134,9 @@ fun EditorBottomSheet(
 
     AlarmLabelDialog(
         showLabelDialog,
-        alarmLabel = alarm.label,
+        initialValue = alarm.label,
         onDismiss = { showLabelDialog = false },
-        onConfirm = {
+        onSave = {
             viewModel.setEditingAlarmEdit(alarm.copy(label = it))
         })
 
@@ -169,9 +169,9 @@ fun EditorBottomSheet(
 
     MinuteSelectorDialog(
         showSnoozeDialog,
-        minutes = alarm.snoozeMinutes,
+        initialMinute = alarm.snoozeMinutes,
         onDismiss = { showSnoozeDialog = false },
-        onConfirm = {
+        onSave = {
             viewModel.setEditingAlarmEdit(alarm.copy(snoozeMinutes = it))
         }
     )
@@ -202,9 +202,9 @@ fun EditorBottomSheet(
     // current alarm.
     TimeBombDialog(
         showTimeBombDialog,
-        seconds = alarm.timeBombData.delaySeconds,
+        initialDelay = alarm.timeBombData.delaySeconds,
         onDismiss = { showTimeBombDialog = false },
-        onConfirm = {
+        onSave = {
             viewModel.setEditingAlarmEdit(alarm.copy(timeBombData = alarm.timeBombData.copy(delaySeconds = it)))
             showTimeBombDialog = false
         },
@@ -260,7 +260,7 @@ fun EditorBottomSheet(
                     )
                 }
                 IconButton(
-                    content = { Text("Okay") },
+                    content = EditorBottomSheetSingletons.lambda760244094,
                     onClick = { showTimePickerDialog = true },
                     modifier = Modifier
                         .size(50.dp)
@@ -341,8 +341,8 @@ fun EditorBottomSheet(
                         ),
                         title = "Ringtone",
                         sliderState = if (ringtoneData?.uri == null) null else rememberCardSliderState(
-                            initialValue = alarm.ringtoneVolume,
-                            onTogglePreview = {
+                            value = alarm.ringtoneVolume,
+                            onDragStateChange = {
                                 if (it) {
                                     // Any running preview is stopped first so two previews never
                                     // overlap. Playback uses the volume stored on the alarm, not a
@@ -354,7 +354,7 @@ fun EditorBottomSheet(
                                     )
                                 }
                             },
-                            onChange = {
+                            onValueChange = {
                                 viewModel.setEditingAlarmEdit(
                                     alarm = alarm.copy(
                                         hour = timePickerState.hour,
@@ -402,7 +402,7 @@ fun EditorBottomSheet(
                     Box(
                         modifier = Modifier
                     ) {
-                        AnimatedVisibility(!showMore) {
+                        androidx.compose.animation.AnimatedVisibility(!showMore) {
                             // auto hiding UnderDevelopment Composable if show more is pressed
                             UnderDevelopment(show = false)
                         }
@@ -576,9 +576,10 @@ fun EditorBottomSheet(
                     )
                 ) {
                     Icon(
-                        painterResource(R.drawable.ic_play),
+                        painterResource(R.drawable.ic_play_animated),
                         contentDescription = "Localized description",
                     )
+                    EditorBottomSheetSingletons.lambda1422284990(this)
                 }
 
                 Spacer(Modifier.width(3.dp))

@@ -57,10 +57,11 @@ internal object EditorBottomSheetSingletons {
                     .align(Alignment.Center)
                     .alpha(0.7f),
                 title = "",
-                icon = null,
+                iconPainter = null,
                 cardPosition = CardPosition.ONLY,
                 onClick = {},
-            ) {}
+                content = lambda2034194489,
+            )
         }
     }
     /**

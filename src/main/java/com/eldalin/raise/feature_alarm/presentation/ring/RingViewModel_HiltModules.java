@@ -22,6 +22,7 @@ public final class RingViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(RingViewModel.class)
     public static boolean provide() {
       return true;
@@ -38,6 +39,7 @@ public final class RingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(RingViewModel.class)
     public abstract ViewModel binds(RingViewModel vm);
   }

@@ -12,6 +12,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
+import com.eldalin.raise.R
 
 @Composable
 fun AlarmLabelDialog(
@@ -28,20 +31,36 @@ fun AlarmLabelDialog(
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
-                TextButton(onClick = { onSave(value); onDismiss() }) { }
+                TextButton(onClick = { onSave(value); onDismiss() }, content = saveButtonLabel)
             },
             dismissButton = {
-                TextButton(onClick = onDismiss) { }
+                TextButton(onClick = onDismiss, content = cancelButtonLabel)
             },
             text = {
                 Column(horizontalAlignment = Alignment.Start) {
                     TextField(
                         value = value,
                         onValueChange = { value = it },
-                        label = { Text(text = "Label") }
+                        label = labelFieldTitle
                     )
                 }
             }
         )
     }
+}
+
+/**
+ * RowScope receiver matches the Material3 button content slot; the string resolves during
+ * composition, so it follows the current locale.
+ */
+internal val saveButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.save))
+}
+
+internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.cancel))
+}
+
+internal val labelFieldTitle: @Composable () -> Unit = {
+    Text(stringResource(R.string.editor_field_label))
 }

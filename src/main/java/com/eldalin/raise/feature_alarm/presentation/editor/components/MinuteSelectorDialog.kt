@@ -51,8 +51,8 @@ fun MinuteSelectorDialog(
     PopupDialog(
         isVisible = isVisible,
         title = "Snooze Duration",
-        onDismiss = onDismiss,
-        primaryAction = stringResource(R.string.save) to {
+        onDismissRequest = onDismiss,
+        confirmButton = stringResource(R.string.save) to {
             onSave(minute.intValue)
         },
     ) {

@@ -98,6 +98,7 @@ fun DraggableAlarmDataContainer(
     ) {
 
         AnimatedVisibility(state.screenState.value == RingDragState.IDLE) {
+            SwipeHintArrows(isDraggingUp = false, hint = stringResource(R.string.snooze))
         }
 
 
@@ -153,9 +154,11 @@ fun DraggableAlarmDataContainer(
 
 // Draggables
         AnimatedVisibility(state.screenState.value == RingDragState.IDLE && !isSnoozed) {
+            SwipeHintArrows(isDraggingUp = true, hint = stringResource(R.string.dismiss))
         }
 
         AnimatedVisibility(isSnoozed) {
+            SwipeHintArrows(isDraggingUp = true, hint = stringResource(R.string.dismiss))
         }
     }
 }

@@ -1,0 +1,8 @@
+package com.eldalin.raise.core.ui.theme
+
+/**
+ * Where a card sits in its group of stacked cards; it decides which corners are rounded.
+ */
+enum class CardPosition {
+    ONLY, FIRST, MIDDLE, LAST
+}

@@ -1,0 +1,11 @@
+package com.eldalin.raise.feature_alarm.domain.usecases
+
+import com.eldalin.raise.feature_alarm.domain.AlarmScheduler
+import com.eldalin.raise.feature_alarm.domain.model.Alarm
+
+/**
+ * Drop the alarm's scheduled ring, if any.
+ */
+class CancelAlarmUseCase(private val scheduler: AlarmScheduler) {
+    operator fun invoke(alarm: Alarm) = scheduler.cancel(alarm)
+}
