@@ -112,7 +112,9 @@ fun MinuteRulerPicker(
                     // minute because the list starts at 0.
                     val targetIndex = ((centerPxPosition - itemWidthPx / 2f) / itemWidthPx).roundToInt().coerceIn(0, 59)
                     coroutineScope.launch {
-                        listState.animateScrollToItem(targetIndex)
+                        // Snapping only when off target: a snap that does not move still starts
+                        // and ends a scroll, which would restart this effect without end.
+                        if (targetIndex != first || offset != 0) listState.animateScrollToItem(targetIndex)
                         // Reported only after the snap animation ends, so the dialog text changes
                         // once scrolling settles rather than on every frame.
                         onMinuteSelected(targetIndex)

@@ -3,6 +3,7 @@ package com.eldalin.raise.feature_alarm.presentation.editor.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
@@ -13,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.eldalin.raise.R
 import com.eldalin.raise.core.utils.WeekdayUtils
@@ -42,11 +44,14 @@ fun RepeatDaysDialog(
         text = {
             Column(verticalArrangement = Arrangement.Top) {
                 (1..7).forEach { day ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(
-                            checked = day in selected,
-                            onCheckedChange = { checked -> selected = if (checked) selected + day else selected - day },
-                        )
+                    Row(
+                        modifier = Modifier.toggleable(
+                            value = day in selected,
+                            onValueChange = { checked -> selected = if (checked) selected + day else selected - day },
+                        ),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Checkbox(checked = day in selected, onCheckedChange = null)
                         Text(WeekdayUtils.dayName(day))
                     }
                 }
