@@ -384,7 +384,7 @@ fun EditorBottomSheet(
                         iconPainter = painterResource(R.drawable.ic_vibrate),
                         title = stringResource(R.string.editor_vibrate_title),
                         cardPosition = CardPosition.LAST,
-                        onClick = { showRepeatDayDialog = true },
+                        onClick = { viewModel.setEditingAlarmEdit(alarm.copy(vibrate = !alarm.vibrate)) },
                     ) {
                         Switch(
                             checked = alarm.vibrate,

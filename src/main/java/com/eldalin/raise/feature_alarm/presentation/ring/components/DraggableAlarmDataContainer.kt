@@ -191,9 +191,9 @@ fun AlarmData(
         )
     )
 
-    // Remembered without keys, so the string is built once. Later changes to isSnoozed,
-    // snoozedUntil or alarm do not rebuild it.
-    val time = remember { if(isSnoozed) getTimeString(snoozedUntil) else getTimeString(alarm) }
+    // Keyed on what it reads, so the string is rebuilt when isSnoozed, snoozedUntil or alarm
+    // changes.
+    val time = remember(isSnoozed, snoozedUntil, alarm) { if(isSnoozed) getTimeString(snoozedUntil) else getTimeString(alarm) }
 
     // Colors
     val contentColorTarget = if (isSnoozed)
