@@ -69,6 +69,7 @@ class EditorTest {
             click("Ok")
             waitForStored { it.size == 1 }
             waitForText("07:00")
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Ok").fetchSemanticsNodes().isEmpty() }
         }
         val alarm = storedAlarms().single()
         assertEquals(alarm.getNextActualTriggerAtMillis(), alarmManager.peekNextScheduledAlarm()!!.triggerAtMs)
@@ -99,7 +100,7 @@ class EditorTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("10 minutes").fetchSemanticsNodes().isNotEmpty() }
             click("Save")
 
-            cardSwitch("Vibrate").performScrollTo().performClick()
+            clickCard("Vibrate")
 
             clickCard("More")
             clickCard("Smart offset")
@@ -118,6 +119,7 @@ class EditorTest {
 
             click("Ok")
             waitForStored { it.single().hour == 9 }
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Ok").fetchSemanticsNodes().isEmpty() }
         }
         val alarm = storedAlarms().single()
         assertEquals(
@@ -154,12 +156,13 @@ class EditorTest {
             waitForText("Late")
             compose.onNode(isToggleable() and hasAnySibling(hasText("Late")), useUnmergedTree = true).performClick()
             waitForStored { alarms -> alarms.all { it.isEnabled } }
+            waitFor { alarmManager.peekNextScheduledAlarm() != null }
             val late = storedAlarms().single { it.label == "Late" }
             assertEquals(late.getNextActualTriggerAtMillis(), alarmManager.peekNextScheduledAlarm()!!.triggerAtMs)
 
             compose.onNode(isToggleable() and hasAnySibling(hasText("Late")), useUnmergedTree = true).performClick()
             waitForStored { alarms -> alarms.map { it.label } == listOf("Early", "Late") && !alarms[1].isEnabled }
-            compose.waitForIdle()
+            waitFor { alarmManager.peekNextScheduledAlarm() == null }
         }
         assertNull(alarmManager.peekNextScheduledAlarm())
     }

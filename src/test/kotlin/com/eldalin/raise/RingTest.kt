@@ -10,12 +10,14 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Vibrator
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
+import com.eldalin.raise.core.utils.getTimeString
 import com.eldalin.raise.feature_alarm.data.AlarmIntentExtra
 import com.eldalin.raise.feature_alarm.data.service.AlarmService
 import com.eldalin.raise.feature_alarm.domain.model.Alarm
@@ -135,18 +137,23 @@ class RingTest {
         alarmManager.scheduledAlarms.clear()
 
         ActivityScenario.launch<RingActivity>(shadowOf(app).nextStartedActivity).use {
+            val swiped = System.currentTimeMillis()
             compose.onNodeWithText("Nap").performTouchInput {
                 swipe(center, center + Offset(0f, 400f), durationMillis = 400)
             }
             compose.waitUntil(3000) { compose.onAllNodes(androidx.compose.ui.test.hasText(app.getString(R.string.snoozed))).fetchSemanticsNodes().isNotEmpty() }
+            val before = System.currentTimeMillis()
+            controller.send(shadowOf(app).nextStartedService)
+            waitFor { scheduledAt() != null }
+            assertTrue(scheduledAt()!! - before in 9 * 60_000L..9 * 60_000L + 1000)
+            val notification = shadowOf(app.getSystemService(NotificationManager::class.java))
+                .getNotification(AlarmService.SNOOZED_NOTIFICATION_ID)
+            assertEquals(app.getString(R.string.alarm_snoozed_notification_title), notification.extras.getString(Notification.EXTRA_TITLE))
+            val snoozedUntil = getTimeString(scheduledAt()!!)
+            assertEquals(app.getString(R.string.alarm_snoozed_notification_subtitle, snoozedUntil), notification.extras.getString(Notification.EXTRA_TEXT))
+            // The screen takes its time between the swipe and the service's, so a minute may turn in between.
+            compose.onNode(hasText(snoozedUntil) or hasText(getTimeString(swiped + 9 * 60_000L))).assertExists()
         }
-        val before = System.currentTimeMillis()
-        controller.send(shadowOf(app).nextStartedService)
-        waitFor { scheduledAt() != null }
-        assertTrue(scheduledAt()!! - before in 9 * 60_000L..9 * 60_000L + 1000)
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java))
-            .getNotification(AlarmService.SNOOZED_NOTIFICATION_ID)
-        assertEquals(app.getString(R.string.alarm_snoozed_notification_title), notification.extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test
