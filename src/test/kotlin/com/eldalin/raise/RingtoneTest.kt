@@ -12,6 +12,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -56,6 +59,10 @@ class RingtoneTest {
             )
 
             compose.onNodeWithText("+").performClick()
+            // A time picked and then cancelled stays out of the alarm when the volume changes.
+            compose.onNodeWithText("07:00").performClick()
+            compose.onNodeWithContentDescription("9 o'clock").performClick()
+            compose.onAllNodesWithText("Cancel").onLast().performClick()
             // Dragging across the ringtone card sets the volume and previews the ringtone.
             compose.onNodeWithText("Ringtone").performScrollTo().performTouchInput {
                 swipe(centerLeft + Offset(10f, 0f), center, durationMillis = 300)
@@ -65,6 +72,7 @@ class RingtoneTest {
             assertEquals(DataSource.toDataSource(app, defaultUri), cardPreview.dataSource)
             assertEquals(ShadowMediaPlayer.State.STARTED, cardPreview.state)
             assertTrue(viewModel.editingAlarm.value!!.ringtoneVolume in 0.4f..0.6f)
+            assertEquals(7 to 0, viewModel.editingAlarm.value!!.let { it.hour to it.minute })
 
             compose.onNodeWithText("Ringtone").performClick()
             compose.onNodeWithText("Chime").performClick()

@@ -330,8 +330,7 @@ fun EditorBottomSheet(
 
                     // Icon thresholds: 0 is muted, up to 0.4 is low, above 0.4 is loud. For
                     // example, 0.4 shows the low icon and 0.5 the loud one. The slider exists only
-                    // when the ringtone has a uri. Its onChange also writes the time picker's
-                    // current hour and minute along with the new volume.
+                    // when the ringtone has a uri.
                     EditorCard(
                         modifier = mainCardModifier,
                         iconPainter = painterResource(
@@ -357,8 +356,6 @@ fun EditorBottomSheet(
                             onValueChange = {
                                 viewModel.setEditingAlarmEdit(
                                     alarm = alarm.copy(
-                                        hour = timePickerState.hour,
-                                        minute = timePickerState.minute,
                                         ringtoneVolume = it,
                                     )
                                 )
