@@ -52,7 +52,7 @@ fun AlarmItem(
         onClick = { onClick(alarm) },
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     vertical = 12.dp,

@@ -54,7 +54,7 @@ fun TimeText(
 
         // The AM/PM label is shown only in 12-hour mode.
         if (!is24hours) {
-            Spacer(modifier = modifier.width(5.dp))
+            Spacer(modifier = Modifier.width(5.dp))
             Text(
                 text = meridian,
                 style = MaterialTheme.typography.displayMedium.copy(

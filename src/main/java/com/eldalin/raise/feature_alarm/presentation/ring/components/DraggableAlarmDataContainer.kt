@@ -318,6 +318,7 @@ private fun Modifier.ringDrag(state: RingScreenState, dragSensitivity: Float) =
         detectVerticalDragGestures(
             onDragStart = { state.isDragging = true },
             onDragEnd = { state.onDragEnd() },
+            onDragCancel = { state.onDragEnd() },
             onVerticalDrag = { change, dragAmount ->
                 change.consume()
 
