@@ -260,7 +260,7 @@ fun EditorBottomSheet(
                     )
                 }
                 IconButton(
-                    content = EditorBottomSheetSingletons.lambda760244094,
+                    content = EditorBottomSheetSingletons.editTimeIcon,
                     onClick = { showTimePickerDialog = true },
                     modifier = Modifier
                         .size(50.dp)
@@ -576,7 +576,7 @@ fun EditorBottomSheet(
                         painterResource(R.drawable.ic_play_animated),
                         contentDescription = "Localized description",
                     )
-                    EditorBottomSheetSingletons.lambda1422284990(this)
+                    EditorBottomSheetSingletons.previewLabel(this)
                 }
 
                 Spacer(Modifier.width(3.dp))

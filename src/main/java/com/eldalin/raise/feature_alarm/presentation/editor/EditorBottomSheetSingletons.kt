@@ -24,7 +24,7 @@ import com.eldalin.raise.feature_alarm.presentation.editor.components.EditorCard
  * Each lambda is created once here, so every use gets the same instance.
  */
 internal object EditorBottomSheetSingletons {
-    val lambda760244094: (@Composable () -> Unit) = @Composable {
+    val editTimeIcon: (@Composable () -> Unit) = @Composable {
         Icon(
             modifier = Modifier.padding(5.dp),
             painter = painterResource(R.drawable.ic_pen),
@@ -35,12 +35,12 @@ internal object EditorBottomSheetSingletons {
     /**
      * Empty row content that renders nothing.
      */
-    val lambda2034194489: (@Composable RowScope.() -> Unit) = @Composable { }
+    val emptyRowContent: (@Composable RowScope.() -> Unit) = @Composable { }
     /**
      * Draws a blank card at 70% opacity. It is shifted 7dp down with zIndex -1, so it sits behind
      * its siblings.
      */
-    val lambda548609830:
+    val blankBackgroundCard:
             (@Composable AnimatedVisibilityScope.() -> Unit) = @Composable {
         Box(
             modifier = Modifier.fillMaxWidth(),
@@ -60,17 +60,17 @@ internal object EditorBottomSheetSingletons {
                 iconPainter = null,
                 cardPosition = CardPosition.ONLY,
                 onClick = {},
-                content = lambda2034194489,
+                content = emptyRowContent,
             )
         }
     }
     /**
      * Row content that holds only a fixed text label.
      */
-    val lambda1422284990: (@Composable RowScope.() -> Unit) = @Composable {
+    val previewLabel: (@Composable RowScope.() -> Unit) = @Composable {
         Text("Preview")
     }
-    val lambda669244547: (@Composable RowScope.() -> Unit) = @Composable {
+    val saveLabel: (@Composable RowScope.() -> Unit) = @Composable {
         Text("Save")
     }
 }

@@ -19,7 +19,7 @@ import com.eldalin.raise.R
 @Composable
 fun AnimatedVisibilityScope.UnderDevelopment(show: Boolean) {
     Box(contentAlignment = Alignment.BottomCenter) {
-        EditorBottomSheetSingletons.lambda548609830(this@UnderDevelopment)
+        EditorBottomSheetSingletons.blankBackgroundCard(this@UnderDevelopment)
         if (show) {
             Text(
                 text = stringResource(R.string.editor_challenges_title) + ": under development",
