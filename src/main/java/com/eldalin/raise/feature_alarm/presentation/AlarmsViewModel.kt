@@ -48,7 +48,7 @@ class AlarmsViewModel @Inject constructor(
         }
     }
 
-    fun getDeviceDefaultRingtones(): RingtoneData = ringtoneUseCases.getDeviceDefaultRingtone()
+    fun getDeviceDefaultRingtone(): RingtoneData = ringtoneUseCases.getDeviceDefaultRingtone()
 
     fun openEditor(alarm: Alarm) {
         _editingAlarm.value = alarm

@@ -126,7 +126,7 @@ fun EditorBottomSheet(
         // This is keyed on editingAlarm, so it re-runs after every edit. It writes only while
         // ringtoneData is null, so once filled it does not trigger itself again.
         if (alarm.ringtoneData == null) {
-            viewModel.setEditingAlarmEdit(alarm.copy(ringtoneData = viewModel.getDeviceDefaultRingtones()))
+            viewModel.setEditingAlarmEdit(alarm.copy(ringtoneData = viewModel.getDeviceDefaultRingtone()))
         }
     }
     val deviceRingtones by viewModel.deviceRingtones.collectAsState()
