@@ -85,10 +85,10 @@ fun EditorBottomSheet(
 
     // The delegated property cannot be smart-cast, so it is copied to a local before the null
     // check.
-    val currentAlarm = editingAlarm
+    val alarm = editingAlarm
     // With no alarm being edited, the editor is hidden and onDismiss runs during composition. The
     // early return comes before any remembered state, so no sheet or dialog is composed.
-    if (currentAlarm == null) {
+    if (alarm == null) {
         viewModel.hideEditor()
         onDismiss()
         return
@@ -109,7 +109,6 @@ fun EditorBottomSheet(
     var showOffsetDialog by rememberSaveable { mutableStateOf(false) }
     var showTimeBombDialog by rememberSaveable { mutableStateOf(false) }
 
-    val alarm: Alarm = currentAlarm
     // An id of 0 marks an alarm that has not been stored yet. It switches the left button between
     // Delete and Cancel.
     val isExistingAlarm: Boolean = alarm.id != 0
