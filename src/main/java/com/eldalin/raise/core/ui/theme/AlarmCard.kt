@@ -20,8 +20,8 @@ fun AlarmCard(
     onClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    val top = if (position == CardPosition.FIRST || position == CardPosition.ONLY) 15.dp else 5.dp
-    val bottom = if (position == CardPosition.LAST || position == CardPosition.ONLY) 15.dp else 5.dp
+    val top = if (position.isFirstOrOnly()) 15.dp else 5.dp
+    val bottom = if (position.isLastOrOnly()) 15.dp else 5.dp
     Card(
         onClick = onClick,
         modifier = modifier,

@@ -6,3 +6,11 @@ package com.eldalin.raise.core.ui.theme
 enum class CardPosition {
     ONLY, FIRST, MIDDLE, LAST
 }
+
+fun CardPosition.isFirstOrOnly(): Boolean {
+    return this == CardPosition.FIRST || this == CardPosition.ONLY
+}
+
+fun CardPosition.isLastOrOnly(): Boolean {
+    return this == CardPosition.LAST || this == CardPosition.ONLY
+}

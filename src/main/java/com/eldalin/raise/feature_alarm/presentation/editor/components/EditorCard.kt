@@ -42,6 +42,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.eldalin.raise.core.ui.theme.CardPosition
+import com.eldalin.raise.core.ui.theme.isFirstOrOnly
+import com.eldalin.raise.core.ui.theme.isLastOrOnly
 
 @Composable
 fun EditorCard(
@@ -171,14 +173,6 @@ fun EditorCard(
             }
         }
     }
-}
-
-private fun CardPosition.isFirstOrOnly(): Boolean {
-    return this == CardPosition.FIRST || this == CardPosition.ONLY
-}
-
-private fun CardPosition.isLastOrOnly(): Boolean {
-    return this == CardPosition.LAST || this == CardPosition.ONLY
 }
 
 /**
